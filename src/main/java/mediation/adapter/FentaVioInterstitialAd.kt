@@ -24,7 +24,7 @@ class FentaVioInterstitialAd(
     override val network: AdNetwork = AdNetwork.FENTAVIO
     private val interstitialAd: InterstitialAd = InterstitialAd(context)
 
-    override fun load(adRequest: AdRequest) {
+    override fun loadAd(adRequest: AdRequest) {
         AdLogger.logLoading(this, adRequest)
         interstitialAd.loadAd(adRequest)
         interstitialAd.setAdListener(object : AdListener {
@@ -60,8 +60,7 @@ class FentaVioInterstitialAd(
     /**
      * Reads the SDK's own state on every access; nothing is cached here.
      */
-    override val isLoaded: Boolean
-        get() = interstitialAd.isLoaded()
+    override fun isLoaded(): Boolean = interstitialAd.isLoaded()
     override val adListener: AdListener?
         get() = listener
 

@@ -24,7 +24,7 @@ class FentaVioRewardedAd(
     override val network: AdNetwork = AdNetwork.FENTAVIO
     private val rewardedVideoAd: RewardedVideoAd = RewardedVideoAd(context)
 
-    override fun load(adRequest: AdRequest) {
+    override fun loadAd(adRequest: AdRequest) {
         AdLogger.logLoading(this, adRequest)
         rewardedVideoAd.loadAd(adRequest)
         // A new listener object is set on every load and replaces the previous one on the same
@@ -71,8 +71,7 @@ class FentaVioRewardedAd(
         rewardedVideoAd.show()
     }
 
-    override val isLoaded: Boolean
-        get() = rewardedVideoAd.isLoaded()
+    override fun isLoaded(): Boolean = rewardedVideoAd.isLoaded()
 
     override val rewardedAdListener: RewardedVideoAdListener?
         get() = listener

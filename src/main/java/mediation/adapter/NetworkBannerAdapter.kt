@@ -66,8 +66,7 @@ class NetworkBannerAdapter(
         adContainer.addView(adView, layParam)
     }
 
-    override val isLoaded: Boolean
-        get() = true
+    override fun isLoaded(): Boolean = true
     override val adListener: AdListener?
         get() = listener
 

@@ -13,11 +13,15 @@ private const val TAG = "FentaVioWaterfallSDK"
  */
 interface WaterfallAd {
 
-    fun load(adRequest: AdRequest)
+    fun loadAd(adRequest: AdRequest) {
+        AdLogger.logLoading(this, adRequest)
+    }
 
-    fun show()
+    fun show() {
+        AdLogger.logShowing(this)
+    }
 
-    val isLoaded: Boolean
+    fun isLoaded(): Boolean
 
     val network: AdNetwork
 

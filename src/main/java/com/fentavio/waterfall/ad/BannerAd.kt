@@ -82,7 +82,7 @@ class BannerAd(private val context: Context, private val adContainer: LinearLayo
     fun setAdListener(adListener: AdListener) {
         // Wraps the caller's listener so a failure first moves down the waterfall. It reaches the
         // caller only when no network is left.
-        this.adListener = object : AdListener() {
+        this.adListener = object : AdListener {
             override fun onAdClosed() {
                 Log.d("FentaVioWaterfallSDK", "[Waterfall] Ad closed")
                 adListener.onAdClosed()

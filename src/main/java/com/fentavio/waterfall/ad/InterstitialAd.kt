@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.fentavio.ads.common.AdListener
 import com.fentavio.ads.data.AdNetwork
-import sdk.waterfall.ads.networks.appsamurai.AppSamuraiInterstitialAd
-import sdk.waterfall.ads.networks.base.WaterfallInterstitialAd
-import sdk.waterfall.ads.networks.google.GoogleInterstitialAd
+import ads.adapters.google.GoogleInterstitialAd
+import app.ads.listeners.AdListenerHolder
+import mediation.adapter.FentaVioInterstitialAd
 
 /**
  * Waterfall interstitial: networks are tried in availableAdNetworks order, and the app hears of a
@@ -15,7 +15,7 @@ import sdk.waterfall.ads.networks.google.GoogleInterstitialAd
 class InterstitialAd(private val context: Context) : BaseAd(context) {
 
     //current Ad
-    private var currentAd: WaterfallInterstitialAd? = null
+    private var currentAd: AdListenerHolder? = null
 
     // Ad unit id
     var adUnitIds: HashMap<AdNetwork, String> = HashMap()
@@ -24,8 +24,8 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
     private var adListener: AdListener? = null
 
     // Moves on to the next available ad network after the current one that has not been tried yet
-    private fun getNextAdNetwork(): WaterfallInterstitialAd?{
-        val currentAdNetworkIndex = availableAdNetworks.indexOf(currentAd?.getNetwork())
+    private fun getNextAdNetwork(): AdListenerHolder?{
+        val currentAdNetworkIndex = availableAdNetworks.indexOf(currentAd?.network)
         // Cleared before the search, so when nothing is found there is no current ad and
         // isLoaded() returns false.
         currentAd = null
@@ -36,7 +36,7 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
         }
         else if(currentAdNetworkIndex < availableAdNetworks.size){
             for (i in (currentAdNetworkIndex+1) until availableAdNetworks.size){
-                if(!failedAdNetworks.contains(availableAdNetworks[i])){
+                if(!failedNetworks.contains(availableAdNetworks[i])){
                     currentAd = createAd(availableAdNetworks[i])
                     break
                 }
@@ -56,14 +56,14 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
         return if(currentAd != null) currentAd!!.isLoaded() else false
     }
 
-    override fun loadCurrentAd() {
+    override fun loadAdapter() {
         // With no current ad, code 1 goes through the wrapper; its next-network lookup finds
         // nothing, so the app listener receives 1. Without a listener, nothing is reported.
         if(currentAd != null) {
             currentAd!!.loadAd(adRequest)
             // the network is marked as tried so the waterfall skips it afterwards
-            if (currentAd!!.getNetwork() != null) {
-                failedAdNetworks.add(currentAd!!.getNetwork()!!)
+            if (currentAd!!.network != null) {
+                failedNetworks.add(currentAd!!.network!!)
             }
         }
         else adListener?.onAdFailedToLoad(1)
@@ -76,7 +76,7 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
 
     /** Sets an AdListener to the ad. */
     fun setAdListener(adListener: AdListener) {
-        // Ads capture this wrapper when they are created, so call this before loadFirstAd or
+        // Ads capture this wrapper when they are created, so call this before loadAdapters or
         // createAd. Ads built earlier keep whatever listener they were given.
         this.adListener = object : AdListener {
 
@@ -117,9 +117,9 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
 
     /**
      * Picks the first network in list order that createAd can build, without checking
-     * failedAdNetworks. currentAd stays null if none qualifies.
+     * failedNetworks. currentAd stays null if none qualifies.
      */
-    override fun loadFirstAd() {
+    override fun loadAdapters() {
         for(adNetwork in availableAdNetworks) {
             currentAd = createAd(adNetwork)
             if(currentAd != null) {
@@ -131,11 +131,11 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
     /**
      * Returns null when the network has no ad unit id or is neither FENTAVIO nor GOOGLE.
      */
-    fun createAd(network: AdNetwork): WaterfallInterstitialAd?{
-        var ad: WaterfallInterstitialAd? = null
+    fun createAd(network: AdNetwork): AdListenerHolder?{
+        var ad: AdListenerHolder? = null
         if(adUnitIds.containsKey(network)){
             if(network == AdNetwork.FENTAVIO){
-                ad = AppSamuraiInterstitialAd(context, adUnitIds[network]!!, adListener)
+                ad = FentaVioInterstitialAd(context, adUnitIds[network]!!, adListener)
             }
             else if(network == AdNetwork.GOOGLE){
                 ad = GoogleInterstitialAd(context, adUnitIds[network]!!, adListener)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.fentavio.ads.data.AdNetwork
 import com.fentavio.ads.reward.RewardedVideoAdListener
-import sdk.waterfall.ads.networks.appsamurai.AppSamuraiRewardedAd
-import sdk.waterfall.ads.networks.base.WaterfallRewardedAd
-import sdk.waterfall.ads.networks.google.GoogleRewardedAd
+import ads.adapters.google.GoogleRewardedAd
+import app.ads.listeners.RewardedAdListenerHolder
+import mediation.adapter.FentaVioRewardedAd
 
 /**
  * Rewarded waterfall: networks are tried in availableAdNetworks order, and a failed load moves on
@@ -15,7 +15,7 @@ import sdk.waterfall.ads.networks.google.GoogleRewardedAd
 class RewardedAd(private val context: Context) : BaseAd(context) {
 
     //current Ad
-    private var currentAd: WaterfallRewardedAd? = null
+    private var currentAd: RewardedAdListenerHolder? = null
 
     // Ad unit id
     var adUnitIds: HashMap<AdNetwork, String> = HashMap()
@@ -24,8 +24,8 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
     private var adListener: RewardedVideoAdListener? = null
 
     // Moves on to the next available ad network after the current one that has not been tried yet
-    private fun getNextAdNetwork(): WaterfallRewardedAd?{
-        val currentAdNetworkIndex = availableAdNetworks.indexOf(currentAd?.getNetwork())
+    private fun getNextAdNetwork(): RewardedAdListenerHolder?{
+        val currentAdNetworkIndex = availableAdNetworks.indexOf(currentAd?.network)
         // Cleared first, so a failed search leaves no current ad and isLoaded() returns false.
         currentAd = null
         // Also taken when there is no current ad, because a null network is not in the list.
@@ -34,7 +34,7 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
         }
         else if(currentAdNetworkIndex < availableAdNetworks.size){
             for (i in (currentAdNetworkIndex+1) until availableAdNetworks.size){
-                if(!failedAdNetworks.contains(availableAdNetworks[i])){
+                if(!failedNetworks.contains(availableAdNetworks[i])){
                     currentAd = createAd(availableAdNetworks[i])
                     break
                 }
@@ -54,14 +54,14 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
         return if(currentAd != null) currentAd!!.isLoaded() else false
     }
 
-    override fun loadCurrentAd() {
+    override fun loadAdapter() {
         // With no current ad, code 1 goes through the wrapper; its lookup finds no next network,
         // so the app listener receives 1. Without a listener, nothing is reported.
         if(currentAd != null) {
             currentAd!!.loadAd(adRequest)
             // the network is marked as tried so the waterfall skips it afterwards
-            if (currentAd!!.getNetwork() != null) {
-                failedAdNetworks.add(currentAd!!.getNetwork()!!)
+            if (currentAd!!.network != null) {
+                failedNetworks.add(currentAd!!.network!!)
             }
         }
         else adListener?.onRewardedVideoAdFailedToLoad(1)
@@ -74,7 +74,7 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
 
     /** Sets a RewardedVideoAdListener to the ad. */
     fun setAdListener(adListener: RewardedVideoAdListener) {
-        // Created ads hold this wrapper from construction, so set it before loadFirstAd or
+        // Created ads hold this wrapper from construction, so set it before loadAdapters or
         // createAd. Reward, start and completion events are only logged and passed on.
         this.adListener = object : RewardedVideoAdListener {
             override fun onRewardedVideoAdClosed() {
@@ -128,10 +128,10 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
     }
 
     /**
-     * First network in list order that createAd can build wins; failedAdNetworks is ignored, and
+     * First network in list order that createAd can build wins; failedNetworks is ignored, and
      * currentAd stays null if none qualifies.
      */
-    override fun loadFirstAd() {
+    override fun loadAdapters() {
         for(adNetwork in availableAdNetworks) {
             currentAd = createAd(adNetwork)
             if(currentAd != null) {
@@ -143,11 +143,11 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
     /**
      * Null when the network lacks an ad unit id or is neither FENTAVIO nor GOOGLE.
      */
-    fun createAd(network: AdNetwork): WaterfallRewardedAd?{
-        var ad: WaterfallRewardedAd? = null
+    fun createAd(network: AdNetwork): RewardedAdListenerHolder?{
+        var ad: RewardedAdListenerHolder? = null
         if(adUnitIds.containsKey(network)){
             if(network == AdNetwork.FENTAVIO){
-                ad = AppSamuraiRewardedAd(context, adUnitIds[network]!!, adListener)
+                ad = FentaVioRewardedAd(context, adUnitIds[network]!!, adListener)
             }
             else if(network == AdNetwork.GOOGLE){
                 ad = GoogleRewardedAd(context, adUnitIds[network]!!, adListener)

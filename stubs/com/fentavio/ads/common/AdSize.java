@@ -1,0 +1,23 @@
+// Stand-in for FentaVio's ads SDK, which no package registry here serves: a banner's size in dp.
+package com.fentavio.ads.common;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
