@@ -60,6 +60,7 @@ interface WaterfallAd {
                     .append(banner.network)
                     .append("] Ad closed")
                     .toString())
+            banner.adListener?.onAdClosed()
         }
 
         fun logLoaded(banner: BannerAdListener) {
@@ -102,6 +103,7 @@ interface WaterfallAd {
                     .append(holder.network)
                     .append("] Ad closed")
                     .toString())
+            holder.adListener?.onAdClosed()
         }
 
         fun logLoaded(holder: AdListenerHolder) {
@@ -142,6 +144,7 @@ interface WaterfallAd {
                     .append(rewardedHolder.network)
                     .append("] Ad closed")
                     .toString())
+            rewardedHolder.rewardedAdListener?.onRewardedVideoAdClosed()
         }
 
         fun logLoaded(rewardedHolder: RewardedAdListenerHolder) {
