@@ -24,6 +24,8 @@ abstract class BaseAd(context: Context) {
     fun loadAd(request: AdRequest) {
         // Stored first because loadAdapter reads the lateinit adRequest.
         this.adRequest = request
+        // Each load starts a fresh waterfall, so networks tried by an earlier load are tried again.
+        failedNetworks.clear()
         loadAdapters()
         loadAdapter()
     }

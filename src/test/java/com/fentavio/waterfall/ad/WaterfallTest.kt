@@ -129,8 +129,12 @@ class WaterfallTest {
     @Test
     fun interstitialFallsThroughFromANetworkWithoutAnAppIdAndShowsTheNext() {
         initialize("", "google-app")
-        interstitial(*bothUnits).show()
-        assertEquals(listOf("loaded", "opened", "closed"), events)
+        val ad = interstitial(*bothUnits)
+        ad.show()
+        // Loading again runs the whole waterfall once more.
+        ad.loadAd(AdRequest())
+        idle()
+        assertEquals(listOf("loaded", "opened", "closed", "loaded"), events)
     }
 
     @Test
