@@ -29,7 +29,7 @@ class GoogleInterstitialAd(private val context: Context, private var adUnitId: S
     init {
         interstitialAd.adUnitId = adUnitId
         Log.d("FentaVioWaterfallSDK", "[$network] Initializing ad adapter with ad unit id: $adUnitId")
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (adUnitId.isEmpty()) {
             Log.e("FentaVioWaterfallSDK", "[$network] Be sure that you set a proper ad unit id")
         }
     }

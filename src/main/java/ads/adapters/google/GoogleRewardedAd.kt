@@ -28,7 +28,7 @@ class GoogleRewardedAd(private val context: Context, private var adUnitId: Strin
     init {
         Log.d("FentaVioWaterfallSDK", "[$network] Initializing ad adapter with ad unit id: $adUnitId")
         // An empty unit id is only logged, and construction still succeeds.
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (adUnitId.isEmpty()) {
             Log.e("FentaVioWaterfallSDK", "[$network] Be sure that you set a proper ad unit id")
         }
     }
