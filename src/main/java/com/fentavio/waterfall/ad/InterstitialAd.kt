@@ -62,9 +62,7 @@ class InterstitialAd(private val context: Context) : BaseAd(context) {
         if(currentAd != null) {
             currentAd!!.loadAd(adRequest)
             // the network is marked as tried so the waterfall skips it afterwards
-            if (currentAd!!.network != null) {
-                failedNetworks.add(currentAd!!.network!!)
-            }
+            failedNetworks.add(currentAd!!.network)
         }
         else adListener?.onAdFailedToLoad(1)
     }

@@ -60,9 +60,7 @@ class RewardedAd(private val context: Context) : BaseAd(context) {
         if(currentAd != null) {
             currentAd!!.loadAd(adRequest)
             // the network is marked as tried so the waterfall skips it afterwards
-            if (currentAd!!.network != null) {
-                failedNetworks.add(currentAd!!.network!!)
-            }
+            failedNetworks.add(currentAd!!.network)
         }
         else adListener?.onRewardedVideoAdFailedToLoad(1)
     }
