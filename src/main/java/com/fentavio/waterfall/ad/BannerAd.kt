@@ -68,15 +68,15 @@ class BannerAd(private val context: Context, private val adContainer: LinearLayo
     }
 
     private fun createAdapter(adNetwork: AdNetwork): BannerAdListener? {
-        var currentAdapter: BannerAdListener? = null
+        var adapter: BannerAdListener? = null
         if (adUnitIds.containsKey(adNetwork)) {
             when (adNetwork) {
-                AdNetwork.FENTAVIO -> currentAdapter = NetworkBannerAdapter(context, adUnitIds[adNetwork]!!, adListener)
-                AdNetwork.GOOGLE -> currentAdapter = GoogleBannerAdapter(context, adUnitIds[adNetwork]!!, adListener)
+                AdNetwork.FENTAVIO -> adapter = NetworkBannerAdapter(context, adUnitIds[adNetwork]!!, adListener)
+                AdNetwork.GOOGLE -> adapter = GoogleBannerAdapter(context, adUnitIds[adNetwork]!!, adListener)
                 else -> {}
             }
         }
-        return currentAdapter
+        return adapter
     }
 
     fun setAdListener(adListener: AdListener) {
