@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Each job as an app runs it, on the SDK stand-ins in stubs/: FentaVio's fails a load with
+ * Each kind of ad as an app uses it, on the SDK stand-ins in stubs/: FentaVio's fails a load with
  * code 2, Google's with code 3.
  */
 @RunWith(RobolectricTestRunner::class)
